@@ -2,8 +2,13 @@
 // placed or broken since the start kept in memory.
 package org.bukkit;
 
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 import org.bukkit.block.Biome;
 import org.bukkit.block.Block;
@@ -73,5 +78,24 @@ public class World {
 
 	public void setType(int x, int y, int z, Material type) {
 		changes.put(x + "," + y + "," + z, type);
+	}
+
+	// The blocks placed or broken are saved at stop and loaded at start, as a server saves its worlds.
+	void load(File file) throws IOException {
+		Properties saved = new Properties();
+		if (file.exists()) {
+			try (FileReader reader = new FileReader(file)) {
+				saved.load(reader);
+			}
+		}
+		saved.forEach((key, type) -> changes.put((String) key, Material.valueOf((String) type)));
+	}
+
+	void save(File file) throws IOException {
+		Properties saved = new Properties();
+		changes.forEach((key, type) -> saved.setProperty(key, type.name()));
+		try (FileWriter writer = new FileWriter(file)) {
+			saved.store(writer, "Blocks placed or broken in " + name);
+		}
 	}
 }
