@@ -20,6 +20,13 @@ public class ApiAndReloadTest extends StandInServerTest {
 	}
 	
 	@Test
+	public void theApiLandsAroundTheCenterGiven() throws Exception {
+		start();
+		say("join Steve", "api Steve world 200 5000 -3000", "tick 100");
+		assertTrue(inRing(where("Steve"), 5000, -3000, 200), where("Steve").toString());
+	}
+	
+	@Test
 	public void reloadReadsConfigAndLanguageAgain() throws Exception {
 		start();
 		say("join Steve");

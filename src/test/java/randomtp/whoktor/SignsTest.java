@@ -21,6 +21,7 @@ public class SignsTest extends StandInServerTest {
 		assertEquals(Material.AIR, this.server.getWorld("world").getBlockAt(5, 70, 3).getType());
 		assertSays("free" + "is not numeric", "sign Alex 5 70 3 [rtp]|300|free|world");
 		assertSays("That world does not exist", "sign Alex 5 70 3 [rtp]|300|0|nowhere");
+		assertSays("1.5" + "is not numeric", "sign Alex 5 70 3 [rtp]|1.5|0|world");
 		assertSays("You do not have permission", "sign Steve 6 70 3 [rtp]|300|0|world");
 		assertSays("The sign reads: shop", "sign Alex 7 70 3 shop");
 		
@@ -94,6 +95,7 @@ public class SignsTest extends StandInServerTest {
 		assertTrue(list.contains("Page 1/2") && list.contains("#5 (Id:109) (5,70,3,world)") && !list.contains("#6"), list);
 		list = say("as Alex rtp list 2");
 		assertTrue(list.contains("Page 2/2") && list.contains("#6 (Id:111) (6,70,3,world)") && !list.contains("#5"), list);
+		assertSays("Page 1/2", "as Alex rtp list 3");
 		assertSays("You do not have permission", "as Steve rtp list");
 	}
 	

@@ -44,7 +44,8 @@ public class StringUtils {
     }
 
     public static boolean isNumeric(String string) {
-        // Accepts an optional minus and an optional decimal part. Rejects "+1", ".5" and "1.".
-        return string.matches("-?\\d+(\\.\\d+)?");
+        // Whole numbers only, as every caller parses an int or a long: an optional minus and digits.
+        // Rejects "+1" and "1.5".
+        return string.matches("-?\\d+");
     }
 }

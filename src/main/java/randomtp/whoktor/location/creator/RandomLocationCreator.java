@@ -10,16 +10,16 @@ public class RandomLocationCreator {
 
     /**
      * x and z are drawn independently from radius ± radius/8 (integer division), e.g. radius 1000
-     * gives 875 to 1125, and both are always positive offsets, not relative to the center.
+     * gives 875 to 1125, and both are positive offsets from the center's block.
      */
     public Location createRandomLocation(Location center, int radius) {
         World world = center.getWorld();
         int aTenthRadius = radius / 8;
         int minRadius = radius - aTenthRadius;
         int maxRadius = radius + aTenthRadius;
-        double x = generateRandomInt(minRadius, maxRadius);
+        double x = center.getBlockX() + generateRandomInt(minRadius, maxRadius);
         double y;
-        double z = generateRandomInt(minRadius, maxRadius);
+        double z = center.getBlockZ() + generateRandomInt(minRadius, maxRadius);
         World.Environment environment = world.getEnvironment();
         
         switch (environment) {

@@ -104,17 +104,17 @@ public class SignsModule extends Module {
 
 	public void send(CommandSender sender, int page) {
 		
-		// The page is checked against the number of signs rather than the number of pages; an
-		// out-of-range page shows as page 1.
-		page = (page >= 1 && page <= this.signs.size()) ? page : 1;
+		// The page count rounds up, so 11 signs give 3 pages, and an empty list shows "Page 1/0"
+		// with no entries.
+		int totalPages = (this.signs.size() % 5 == 0) ? (this.signs.size() / 5) : (this.signs.size() / 5) + 1;
+		
+		// An out-of-range page shows as page 1.
+		page = (page >= 1 && page <= totalPages) ? page : 1;
 		
 		// Five signs per page; for example, page 2 covers indexes 5 to 9, clipped to the list
 		// size.
 		int startIndex = ((page * 5) - 5);
 		int endIndex = (startIndex + 5 > this.signs.size()) ? this.signs.size() : startIndex + 5;
-		// The page count rounds up, so 11 signs give 3 pages, and an empty list shows "Page 1/0"
-		// with no entries.
-		int totalPages = (this.signs.size() % 5 == 0) ? (this.signs.size() / 5) : (this.signs.size() / 5) + 1;
 		
 		sender.sendMessage("§6Created signs (Page " + page + "/" + totalPages + ")");
 		
