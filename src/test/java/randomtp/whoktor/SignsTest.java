@@ -103,11 +103,11 @@ public class SignsTest extends StandInServerTest {
 	public void keepsSignsAndCooldownsOverARestart() throws Exception {
 		start();
 		say("join Alex op", "join Steve", "sign Alex 3 70 3 [rtp]|500|0|world", "sign Alex 4 70 3 [rtp]|500|0|world");
-		say("as Alex rtp addproperty cooldown 600", "click Alex 3 70 3", "click Steve 3 70 3");
+		say("as Alex rtp addproperty cooldown 2592000", "click Alex 3 70 3", "click Steve 3 70 3");
 		
 		restart();
 		say("join Steve", "join Bob", "join Alex op");
-		assertSays("You are still in cooldown for 09 Minute/s", "click Steve 3 70 3");
+		assertSays("You are still in cooldown for 29 Day/s 23 Hour/s", "click Steve 3 70 3");
 		assertSays("You are being teleported!", "click Bob 4 70 3", "tick 100");
 		assertSays("#3 (Id:104)", "sign Alex 5 70 3 [rtp]|500|0|world", "rtp list");
 	}

@@ -41,7 +41,7 @@ public class SignUtils {
         String teleportWorld = splitted[4];
         int distance = Integer.valueOf(splitted[5]);
         int cost = Integer.valueOf(splitted[6]);
-        int cooldown = Integer.valueOf(splitted[7]);
+        long cooldown = Long.valueOf(splitted[7]);
         String permission = splitted[8];
 
         // The cast assumes build() yields an RtpSign once position and worldName are set.
