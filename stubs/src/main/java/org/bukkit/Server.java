@@ -5,6 +5,7 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -18,6 +19,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import com.wimbli.WorldBorder.BorderData;
+import com.wimbli.WorldBorder.Config;
 
 import net.milkbowl.vault.Vault;
 
@@ -41,10 +45,16 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 import org.yaml.snakeyaml.Yaml;
 
+import standin.LandPlugin;
+
 public class Server {
 
 	// The stand-in plug-ins that the command line may name, by name.
-	private static final Map<String, String> STAND_INS = Map.of("Vault", "net.milkbowl.vault.Vault");
+	private static final Map<String, String> STAND_INS = Map.of("Vault", "net.milkbowl.vault.Vault",
+			"WorldGuard", "com.sk89q.worldguard.bukkit.WorldGuardPlugin", "Factions", "com.massivecraft.factions.Factions",
+			"SavageFactions", "com.massivecraft.factions.SavageFactions",
+			"GriefPrevention", "me.ryanhamshire.GriefPrevention.GriefPrevention", "Towny", "com.palmergames.bukkit.towny.Towny",
+			"WorldBorder", "com.wimbli.WorldBorder.WorldBorder");
 
 	private File folder;
 	private PrintStream out;
@@ -77,6 +87,9 @@ public class Server {
 	}
 
 	public void start(String... args) throws Exception {
+		for (World world : worlds.values()) {
+			world.load(new File(folder, world.getName() + ".blocks"));
+		}
 		String jar = null;
 		for (String arg : args) {
 			if (arg.endsWith(".jar") || new File(arg).isDirectory()) {
@@ -88,8 +101,10 @@ public class Server {
 					throw new IllegalArgumentException("No stand-in plug-in named " + arg);
 				}
 				String version = nameVersion.length > 1 ? nameVersion[1] : "1.0";
+				// SavageFactions loads under the name Factions, as the real one does.
+				String name = nameVersion[0].equals("SavageFactions") ? "Factions" : nameVersion[0];
 				JavaPlugin plugin = (JavaPlugin) Class.forName(main).getDeclaredConstructor().newInstance();
-				enable(plugin, new PluginDescriptionFile(nameVersion[0], version, main), null, Map.of());
+				enable(plugin, new PluginDescriptionFile(name, version, main), null, Map.of());
 			}
 		}
 		if (jar != null) {
@@ -131,7 +146,7 @@ public class Server {
 		}
 	}
 
-	public void stop() {
+	public void stop() throws IOException {
 		for (Player player : new ArrayList<>(players.values())) {
 			quit(player.getName());
 		}
@@ -140,6 +155,9 @@ public class Server {
 		for (Plugin plugin : plugins) {
 			print("Disabling " + plugin.getName());
 			((JavaPlugin) plugin).onDisable();
+		}
+		for (World world : worlds.values()) {
+			world.save(new File(folder, world.getName() + ".blocks"));
 		}
 	}
 
@@ -200,6 +218,23 @@ public class Server {
 					break;
 				case "api":
 					api(a);
+					break;
+				case "claim":
+					Plugin claimer = pluginManager.getPlugin(a[1].equals("SavageFactions") ? "Factions" : a[1]);
+					if (claimer instanceof LandPlugin lands && claimer.getClass().getName().equals(STAND_INS.get(a[1]))) {
+						var land = lands.claim(a[2], Integer.parseInt(a[3]), Integer.parseInt(a[4]), Integer.parseInt(a[5]), Integer.parseInt(a[6]));
+						print(a[1] + " claimed " + land.world() + " from " + land.x1() + " " + land.z1() + " to " + land.x2() + " " + land.z2());
+					} else {
+						print(a[1] + " is not loaded");
+					}
+					break;
+				case "border":
+					if (pluginManager.getPlugin("WorldBorder") == null) {
+						print("WorldBorder is not loaded");
+					} else {
+						Config.borders.put(a[1], new BorderData(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Integer.parseInt(a[4])));
+						print("The border of " + a[1] + " is " + a[4] + " blocks around " + a[2] + " " + a[3]);
+					}
 					break;
 				case "":
 					break;
