@@ -37,8 +37,7 @@ public class RtpCmd implements CommandExecutor {
 				return true;
 			case "addproperty":
 				if (args.length > 1 && (args[1].equalsIgnoreCase("cooldown") || args[1].equalsIgnoreCase("permission"))) {
-					if (!sender.hasPermission("randomtp.addproperty")) {
-						sender.sendMessage(Lang.NO_PERMISSION);
+					if (refuses(sender, "randomtp.addproperty")) {
 						return true;
 					}
 					SignPropertyType propertyType = SignPropertyType.valueOf(args[1].toUpperCase());
@@ -47,16 +46,14 @@ public class RtpCmd implements CommandExecutor {
 				}
 				break;
 			case "list":
-				if (!sender.hasPermission("randomtp.listsigns")) {
-					sender.sendMessage(Lang.NO_PERMISSION);
+				if (refuses(sender, "randomtp.listsigns")) {
 					return true;
 				}
 				int page = (args.length > 1 && StringUtils.isNumeric(args[1])) ? Integer.parseInt(args[1]) : 1;
 				getSignsModule().send(sender, page);
 				return true;
 			case "reload":
-				if (!sender.hasPermission("randomtp.reload")) {
-					sender.sendMessage(Lang.NO_PERMISSION);
+				if (refuses(sender, "randomtp.reload")) {
 					return true;
 				}
 				this.plugin.reloadConfig();
@@ -70,6 +67,17 @@ public class RtpCmd implements CommandExecutor {
 		}
 		
 		this.plugin.getInternalLanguage().printArray(sender, "help");
+		return true;
+	}
+	
+	/**
+	 * Tells a sender that lacks the permission so, and answers true.
+	 */
+	private boolean refuses(CommandSender sender, String permission) {
+		if (sender.hasPermission(permission)) {
+			return false;
+		}
+		sender.sendMessage(Lang.NO_PERMISSION);
 		return true;
 	}
 	
