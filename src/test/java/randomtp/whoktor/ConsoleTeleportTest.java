@@ -35,7 +35,7 @@ public class ConsoleTeleportTest extends StandInServerTest {
 		say("join Steve");
 		
 		assertSays("That player is not online", "rtp tp Bob world 500");
-		assertSays("That player is not online", "rtp tp Steve world far");
+		assertSays("The value must be a number", "rtp tp Steve world far");
 		assertSays("That world does not exist", "rtp tp Steve nowhere 500");
 		assertSays("Use: rtp tp <player> <world> <distance>", "rtp tp Steve world");
 		assertSays("You do not have permission", "as Steve rtp tp Steve world 500");
@@ -52,6 +52,7 @@ public class ConsoleTeleportTest extends StandInServerTest {
 		assertTrue(location.getY() > 30 && location.getY() < 99, location.toString());
 		assertEquals(Material.AIR, location.getBlock().getType());
 		assertEquals(Material.AIR, location.getBlock().getRelative(BlockFace.UP).getType());
+		assertEquals(Material.NETHERRACK, location.getBlock().getRelative(BlockFace.DOWN).getType());
 	}
 	
 	@Test

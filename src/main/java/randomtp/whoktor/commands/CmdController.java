@@ -45,8 +45,13 @@ public class CmdController {
 				String strDistance = args[3];
 				
 				// Check if input data is corrects according command context specifications
-				if (player == null || !StringUtils.isNumeric(strDistance)) {
+				if (player == null) {
 					internalLanguage.printString(commandSender, "null-player-parameter");
+					return;
+				}
+				
+				if (!StringUtils.isNumeric(strDistance)) {
+					internalLanguage.printString(commandSender, "non-numeric-parameter");
 					return;
 				}
 				

@@ -30,11 +30,10 @@ public class JSONDatabase {
 	}
 	
 	public void reload() {
-		try {
-			InputStream input = this.getClass().getResourceAsStream("/"+this.internalFileName);
-			// The resource is decoded as Cp1252, so it must be stored in that encoding for
-			// non-ASCII text to read correctly.
-			Reader reader = new InputStreamReader(input, "Cp1252");
+		InputStream input = this.getClass().getResourceAsStream("/"+this.internalFileName);
+		// The resource is decoded as Cp1252, so it must be stored in that encoding for
+		// non-ASCII text to read correctly. Closing the reader closes the stream.
+		try (Reader reader = new InputStreamReader(input, "Cp1252")) {
 			// If parsing fails, json stays null or keeps its previous value, and the lookups below
 			// depend on it.
 			this.json = (JSONObject)this.parser.parse(reader);

@@ -43,18 +43,19 @@ public class RandomLocationCreator {
         return randomNum;
     }
 
-    // Looks for two stacked air blocks above netherrack; returns -1 if none is found.
+    // Looks for two stacked air blocks above netherrack and returns the netherrack's Y, as
+    // getHighestBlockYAt gives the ground's Y; returns -1 if none is found.
     private int getNetherSafeY(Location location) {
         int x = location.getBlockX();
         int z = location.getBlockZ();
         int air = 0;
 
         // air holds the last air Y seen; two consecutive air blocks with netherrack below the
-        // lower one return that lower Y.
+        // lower one return the netherrack's Y.
         for (int y = 30; y < 100; y++) {
             if (location.getWorld().getBlockAt(x, y, z).getType() == Material.AIR) {
                 if (y - air == 1 && location.getWorld().getBlockAt(x, (air - 1), z).getType() == Material.NETHERRACK) {
-                    return air;
+                    return air - 1;
                 }
                 air = y;
             }

@@ -42,13 +42,15 @@ public class LocationFinderModule extends Module {
 	}
 	
 	/**
-	 * When the feature is disabled the previous list is kept, so turning it off on reload does not
-	 * clear worlds set earlier.
+	 * When the feature is disabled the list is emptied, so turning it off on reload frees the
+	 * worlds set earlier.
 	 */
 	public void reloadDisabledWorlds() {
 		if( this.plugin.getConfig().getBoolean("DisabledWorlds.enabled") ) {
 			this.disabledWorlds = this.plugin.getConfig().getStringList("DisabledWorlds.worlds");
-		}		
+		} else {
+			this.disabledWorlds = new ArrayList<String>();
+		}
 	}
 
 	@Override
