@@ -121,15 +121,15 @@ public class RandomTPCommand implements CommandExecutor {
     }
 
     private Location getRandomLocation(TeleportMapping mapping, World world) {
-        int minX = mapping.getCenterX();
-        int minZ = mapping.getCenterZ();
+        int centerX = mapping.getCenterX();
+        int centerZ = mapping.getCenterZ();
         int maxX = mapping.getMaxX();
         int maxZ = mapping.getMaxZ();
 
         // Offset falls in [-maxX, maxX), e.g. maxX 1000 around 0 gives -1000 to 999; maxX must be
         // positive or nextInt throws.
-        int x = minX + (random.nextInt(2 * maxX) - maxX);
-        int z = minZ + (random.nextInt(2 * maxZ) - maxZ);
+        int x = centerX + (random.nextInt(2 * maxX) - maxX);
+        int z = centerZ + (random.nextInt(2 * maxZ) - maxZ);
         int y = world.getMaxHeight() - 1;
 
         // Scans from the top for a solid block with two non-solid blocks above, room for a

@@ -93,12 +93,12 @@ public class RandomTP extends JavaPlugin {
 	/**
 	 * Sends logs into the console from internal-language.json
 	 * 
-	 * @param internalPopulatorName The name of the populator key you want to log
+	 * @param key The key in internal-language.json of the message to log
 	 * @param replacers The replacers for the log you want to send into the console
 	 */
-	public void log(String internalPopulatorName, Replacer... replacers) {
+	public void log(String key, Replacer... replacers) {
 		// Key lookup and output go through internal-language.json, so the key must exist there.
-		getInternalLanguage().log(internalPopulatorName, replacers);
+		getInternalLanguage().log(key, replacers);
 	}
 
 }

@@ -63,14 +63,14 @@ public class CmdController {
 				// Cast distance from string to int
 				int distance = Integer.valueOf(args[3]); 
 				
-				TeleportWay rtpCmd = new TeleportWay.Builder(distance , world.getName()).build();
+				TeleportWay teleportWay = new TeleportWay.Builder(distance , world.getName()).build();
 				ModulesHandler modules = plugin.getModules();
 				// The cast assumes the module registered as "locationFinder" is a
 				// LocationFinderModule; a null lookup fails on the next line.
 				LocationFinderModule locationFinder = (LocationFinderModule) modules.getModuleByName("locationFinder");
 				// The search starts from the world's spawn point, with the distance carried by the
 				// TeleportWay.
-				locationFinder.processSearchRequest(player, world.getSpawnLocation(), rtpCmd);
+				locationFinder.processSearchRequest(player, world.getSpawnLocation(), teleportWay);
 				
 				// Successfully log
 				Replacer[] replacers = new Replacer[3];

@@ -58,13 +58,13 @@ public class SignInteractingEvent implements Listener {
 				
 				// If the player has been found as being added a property for a sign
 				if (signPropertyAdder.contains(uuid)) {
-					Object adder = signPropertyAdder.get(uuid);
+					Object property = signPropertyAdder.get(uuid);
 					// A number is taken as a cooldown and cast to Long, so any other numeric type
 					// would throw; anything else is taken as a permission string.
-					if (adder instanceof Number) {
-						rtpSign.setCooldown((Long) adder);
+					if (property instanceof Number) {
+						rtpSign.setCooldown((Long) property);
 					} else {
-						rtpSign.setPermission((String) adder);
+						rtpSign.setPermission((String) property);
 					}
 
 					// Cleanup

@@ -37,10 +37,10 @@ public class Lang {
 		Lang.DISABLED_IN_THIS_WORLD = config.getString("DISABLED_IN_THIS_WORLD").replace("&", "§");
 		
 		// Cooldown unit labels are nested under COOLDOWN_TIMESTAMP, so the keys use dotted paths.
-		Lang.DAYS_OOLDOWN_TIMESTAMP = config.getString("COOLDOWN_TIMESTAMP.DAYS").replace("&", "§");
-		Lang.HOURS_OOLDOWN_TIMESTAMP = config.getString("COOLDOWN_TIMESTAMP.HOURS").replace("&", "§");
-		Lang.MINUTES_OOLDOWN_TIMESTAMP = config.getString("COOLDOWN_TIMESTAMP.MINUTES").replace("&", "§");
-		Lang.SECONDS_OOLDOWN_TIMESTAMP = config.getString("COOLDOWN_TIMESTAMP.SECONDS").replace("&", "§");
+		Lang.DAYS_COOLDOWN_TIMESTAMP = config.getString("COOLDOWN_TIMESTAMP.DAYS").replace("&", "§");
+		Lang.HOURS_COOLDOWN_TIMESTAMP = config.getString("COOLDOWN_TIMESTAMP.HOURS").replace("&", "§");
+		Lang.MINUTES_COOLDOWN_TIMESTAMP = config.getString("COOLDOWN_TIMESTAMP.MINUTES").replace("&", "§");
+		Lang.SECONDS_COOLDOWN_TIMESTAMP = config.getString("COOLDOWN_TIMESTAMP.SECONDS").replace("&", "§");
 	}
 	
 	/**
@@ -77,10 +77,10 @@ public class Lang {
 	public static String STILL_IN_COOLDOWN;
 	public static String YOU_ARE_BEING_TELEPORTED;
 	
-	public static String DAYS_OOLDOWN_TIMESTAMP;
-	public static String HOURS_OOLDOWN_TIMESTAMP;
-	public static String MINUTES_OOLDOWN_TIMESTAMP;
-	public static String SECONDS_OOLDOWN_TIMESTAMP;
+	public static String DAYS_COOLDOWN_TIMESTAMP;
+	public static String HOURS_COOLDOWN_TIMESTAMP;
+	public static String MINUTES_COOLDOWN_TIMESTAMP;
+	public static String SECONDS_COOLDOWN_TIMESTAMP;
 
 	public static String DISABLED_IN_THIS_WORLD;
 }

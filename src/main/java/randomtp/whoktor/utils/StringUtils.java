@@ -22,19 +22,19 @@ public class StringUtils {
         String date = "";
         if(day > 0) {
             if(day < 10) date += "0";
-            date += day + " " + Lang.DAYS_OOLDOWN_TIMESTAMP + " ";
+            date += day + " " + Lang.DAYS_COOLDOWN_TIMESTAMP + " ";
         }
         if(hours > 0) {
             if(hours < 10) date += "0";
-            date += hours + " " + Lang.HOURS_OOLDOWN_TIMESTAMP + " ";
+            date += hours + " " + Lang.HOURS_COOLDOWN_TIMESTAMP + " ";
         }
         if(minutes > 0) {
             if(minutes < 10) date += "0";
-            date += minutes + " " + Lang.MINUTES_OOLDOWN_TIMESTAMP + " ";
+            date += minutes + " " + Lang.MINUTES_COOLDOWN_TIMESTAMP + " ";
         }
         if(seconds > 0) {
             if(seconds < 10) date += "0";
-            date += seconds + " " + Lang.SECONDS_OOLDOWN_TIMESTAMP + " ";
+            date += seconds + " " + Lang.SECONDS_COOLDOWN_TIMESTAMP + " ";
         }
         return date;
     }

@@ -14,9 +14,9 @@ public class RandomLocationCreator {
      */
     public Location createRandomLocation(Location center, int radius) {
         World world = center.getWorld();
-        int aTenthRadius = radius / 8;
-        int minRadius = radius - aTenthRadius;
-        int maxRadius = radius + aTenthRadius;
+        int anEighthRadius = radius / 8;
+        int minRadius = radius - anEighthRadius;
+        int maxRadius = radius + anEighthRadius;
         double x = center.getBlockX() + generateRandomInt(minRadius, maxRadius);
         double y;
         double z = center.getBlockZ() + generateRandomInt(minRadius, maxRadius);

@@ -18,7 +18,7 @@ public class SignPropertyAdder {
 
 	private RandomTP plugin;
 	
-	private HashMap<UUID, Object> adders = new HashMap<>();
+	private HashMap<UUID, Object> properties = new HashMap<>();
 	
 	public SignPropertyAdder(RandomTP plugin) {
 		this.plugin = plugin;
@@ -77,22 +77,22 @@ public class SignPropertyAdder {
 		
 		// For PERMISSION the stored value is the raw String, for COOLDOWN a Long, so readers of
 		// get must check the type.
-		this.adders.put(playerUUID, property);
+		this.properties.put(playerUUID, property);
 		
 		return true;		
 		
 	}
 	
 	public void remove(UUID uuid) {
-		this.adders.remove(uuid);
+		this.properties.remove(uuid);
 	}
 	
 	public Object get(UUID uuid) {
-		return this.adders.get(uuid);
+		return this.properties.get(uuid);
 	}
 	
 	public boolean contains(UUID uuid) {
-		return this.adders.containsKey(uuid);
+		return this.properties.containsKey(uuid);
 	}
 	
 }

@@ -16,8 +16,8 @@ public class WorldBorderLocationChecker implements LocationChecker {
 	
 	private Object Border(String world) {
 		try {
-			Method BorderMethod = this.Config.getMethod("Border", String.class);
-			Object borderDataObject = BorderMethod.invoke(null, world);
+			Method borderMethod = this.Config.getMethod("Border", String.class);
+			Object borderDataObject = borderMethod.invoke(null, world);
 			return borderDataObject;
 		} catch(Exception ex) {
 			ex.printStackTrace();

@@ -65,8 +65,8 @@ public class WorldGuard7LocationChecker extends WorldGuardLocationChecker implem
 
     private Object getRegionManager(Object regionContainer, Object wgWorld) {
         try {
-            Method getRegionContainer = RegionContainer.getMethod("get", WGWorld);
-            Object regionManager = getRegionContainer.invoke(regionContainer, wgWorld);
+            Method getMethod = RegionContainer.getMethod("get", WGWorld);
+            Object regionManager = getMethod.invoke(regionContainer, wgWorld);
             return regionManager;
         } catch (Exception e) {
             return null;
