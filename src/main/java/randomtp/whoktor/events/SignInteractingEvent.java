@@ -76,7 +76,7 @@ public class SignInteractingEvent implements Listener {
 					
 					// Notify the player
 					player.sendMessage(
-							"§f[§c§lRandomTP§f] §aThe choosen property has been added to the sign");
+							RandomTP.PREFIX + "§aThe choosen property has been added to the sign");
 				} else {
 					// The player is not adding a property. Search a random location and teleport the player
 					LocationFinderModule finder = (LocationFinderModule) 

@@ -105,7 +105,7 @@ public class JSONDatabase {
 		for(Replacer replacer : replacers) {
 			line = line.replace(replacer.getKey(), replacer.getValue());
 		}
-		commandSender.sendMessage("§f[§c§lRandomTP§f] "+line);
+		commandSender.sendMessage(RandomTP.PREFIX + line);
 	}
 	
 	public void log(String key, Replacer... replacers) {
@@ -113,6 +113,6 @@ public class JSONDatabase {
 		for(Replacer replacer : replacers) {
 			line = line.replace(replacer.getKey(), replacer.getValue());
 		}
-		RandomTP.getInstance().getServer().getConsoleSender().sendMessage("§f[§c§lRandomTP§f]  §a"+line);
+		RandomTP.getInstance().getServer().getConsoleSender().sendMessage(RandomTP.PREFIX + " §a" + line);
 	}
 }

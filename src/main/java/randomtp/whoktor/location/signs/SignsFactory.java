@@ -19,14 +19,14 @@ public class SignsFactory {
 		String teleportWorld = lines[2];
 		
 		if( !(StringUtils.isNumeric(lines[0])) ) {
-			creator.sendMessage("§f[§c§lRandomTP§f] §cIntroduce a numeric distance, " + lines[0] + "is not numeric");
+			creator.sendMessage(RandomTP.PREFIX + "§cIntroduce a numeric distance, " + lines[0] + "is not numeric");
 			return null;
 		}
 		
 		int distance = Integer.parseInt(lines[0]);
 		
 		if( !(StringUtils.isNumeric(lines[1])) ) {
-			creator.sendMessage("§f[§c§lRandomTP§f] §cIntroduce a numeric cost, " + lines[1] + "is not numeric");
+			creator.sendMessage(RandomTP.PREFIX + "§cIntroduce a numeric cost, " + lines[1] + "is not numeric");
 			return null;
 		}
 		
@@ -37,7 +37,7 @@ public class SignsFactory {
 		try {
 			teleportWorld = RandomTP.getInstance().getServer().getWorld(teleportWorld).getName();
 		} catch (Exception e) {
-			creator.sendMessage("§f[§c§lRandomTP§f] §cThat world does not exist");
+			creator.sendMessage(RandomTP.PREFIX + "§cThat world does not exist");
 			return null;
 		}
 		
