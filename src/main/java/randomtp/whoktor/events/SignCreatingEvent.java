@@ -71,7 +71,7 @@ public class SignCreatingEvent implements Listener {
 					Replacer[] replacers = new Replacer[3];
 					// Turns & colour codes into the section sign used by chat formatting.
 					replacers[0] = new Replacer("&", "§");
-					replacers[1] = new Replacer("{DISTANCE}", distance+"");
+					replacers[1] = new Replacer("{DISTANCE}", distance);
 					replacers[2] = new Replacer("{COST}", cost);
 					
 					// Writes the formatted text onto the event, so the sign shows it instead of

@@ -45,7 +45,7 @@ public class SignUtils {
         String permission = splitted[8];
 
         // The cast assumes build() yields an RtpSign once position and worldName are set.
-        RtpSign rtpSign = (RtpSign) new TeleportWay.Builder(distance, teleportWorld)
+        return (RtpSign) new TeleportWay.Builder(distance, teleportWorld)
                 .id(id)
                 .cost(cost)
                 .cooldown(cooldown)
@@ -53,7 +53,5 @@ public class SignUtils {
                 .worldName(world)
                 .x(x).y(y).z(z)
                 .build();
-
-        return rtpSign;
     }
 }

@@ -39,8 +39,7 @@ public class RandomLocationCreator {
     private int generateRandomInt(int min, int max) {
         Random random = new Random();
         // Both bounds are inclusive; max must not be below min, or nextInt throws.
-        int randomNum = random.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return random.nextInt((max - min) + 1) + min;
     }
 
     // Looks for two stacked air blocks above netherrack and returns the netherrack's Y, as

@@ -44,7 +44,7 @@ public class SignsFactory {
 		int id = RandomTP.getInstance().getUniqueIdGenerator().nextId();
 		
 		// The cast assumes the builder returns an RtpSign when block coordinates are set.
-		RtpSign rtpSign = (RtpSign) new TeleportWay.Builder(distance, teleportWorld)
+		return (RtpSign) new TeleportWay.Builder(distance, teleportWorld)
 				.id(id)
 				.cost(cost)
 				.worldName(location.getWorld().getName())
@@ -52,8 +52,6 @@ public class SignsFactory {
 				.y(location.getBlockY())
 				.z(location.getBlockZ())				
 				.build();
-		
-		return rtpSign;
 		
 	}	
 

@@ -168,7 +168,7 @@ public class LocationFinderModule extends Module {
 			double playerBalance = economy.getBalance(player);
 			// The cost is an int compared against a double balance; for example, a cost of 100
 			// fails with a balance of 99.5.
-			boolean hasEnoughMoney = (playerBalance >= teleportCost) ? true : false;
+			boolean hasEnoughMoney = playerBalance >= teleportCost;
 			
 			if( !hasEnoughMoney ) {			
 				

@@ -25,8 +25,7 @@ public class GriefPreventionLocationChecker implements LocationChecker {
 	protected Object getGriefPreventionInstance() {
 		try {
 			Field instanceField = this.GriefPrevention.getField("instance");
-			Object griefPrevention = instanceField.get(null);
-			return griefPrevention;
+			return instanceField.get(null);
 		} catch(Exception ex) {
 			ex.printStackTrace();
 			return null;
@@ -38,8 +37,7 @@ public class GriefPreventionLocationChecker implements LocationChecker {
 			// getDeclaredField finds the field regardless of visibility, but get still needs it to
 			// be accessible.
 			Field dataStoreField = this.GriefPrevention.getDeclaredField("dataStore");
-			Object dataStore = dataStoreField.get(griefPreventionInstance);
-			return dataStore;
+			return dataStoreField.get(griefPreventionInstance);
 		} catch(Exception ex) {
 			ex.printStackTrace();
 			return null;
@@ -50,8 +48,7 @@ public class GriefPreventionLocationChecker implements LocationChecker {
 		try {
 			Method getClaimAtMethod = this.DataStore.getMethod("getClaimAt", Location.class, boolean.class, this.Claim);
 			// The false and null arguments mean plain lookup with no cached-claim hint.
-			Object claim = getClaimAtMethod.invoke(dataStore, location, false, null);
-			return claim;
+			return getClaimAtMethod.invoke(dataStore, location, false, null);
 		} catch(Exception ex) {
 			ex.printStackTrace();
 			return null;

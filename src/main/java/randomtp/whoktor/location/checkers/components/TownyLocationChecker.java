@@ -17,8 +17,7 @@ public class TownyLocationChecker implements LocationChecker {
 	private Object parseWorldCoord(Location location) {
 		try {
 			Method parseWorldCoordMethod = this.WorldCoord.getMethod("parseWorldCoord", Location.class);
-			Object worldCoord = parseWorldCoordMethod.invoke(null, location);
-			return worldCoord;
+			return parseWorldCoordMethod.invoke(null, location);
 		} catch(Exception ex) {
 			// Failures return null silently; the next step then fails on the null and returns null
 			// too.
@@ -29,8 +28,7 @@ public class TownyLocationChecker implements LocationChecker {
 	private Object getTownBlock(Object worldCoord) {
 		try {
 			Method getTownBlockMethod =  this.WorldCoord.getMethod("getTownBlock");
-			Object townBlock = getTownBlockMethod.invoke(worldCoord);
-			return townBlock;
+			return getTownBlockMethod.invoke(worldCoord);
 		} catch(Exception ex) {
 			return null;
 		}
@@ -42,8 +40,7 @@ public class TownyLocationChecker implements LocationChecker {
 	private Object getTown(Object townBlock) {
 		try {
 			Method getTownMethod = this.TownBlock.getMethod("getTown");
-			Object town = getTownMethod.invoke(townBlock);
-			return town;
+			return getTownMethod.invoke(townBlock);
 		} catch(Exception ex) {
 			return null;
 		}

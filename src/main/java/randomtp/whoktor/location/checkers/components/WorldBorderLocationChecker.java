@@ -17,8 +17,7 @@ public class WorldBorderLocationChecker implements LocationChecker {
 	private Object Border(String world) {
 		try {
 			Method borderMethod = this.Config.getMethod("Border", String.class);
-			Object borderDataObject = borderMethod.invoke(null, world);
-			return borderDataObject;
+			return borderMethod.invoke(null, world);
 		} catch(Exception ex) {
 			ex.printStackTrace();
 			return null;
@@ -28,8 +27,7 @@ public class WorldBorderLocationChecker implements LocationChecker {
 	private Object insideBorder(Object borderData, Location location) {
 		try {
 			Method insideBorderMethod = this.BorderData.getMethod("insideBorder", Location.class);
-			Object isInsideBorder = insideBorderMethod.invoke(borderData, location);
-			return isInsideBorder;
+			return insideBorderMethod.invoke(borderData, location);
 		} catch(Exception ex) {
 			ex.printStackTrace();
 			return false;
@@ -39,9 +37,8 @@ public class WorldBorderLocationChecker implements LocationChecker {
 	private Object getRadius(Object borderData) {
 		try {
 			Method getRadiusMethod = this.BorderData.getMethod("getRadius");
-			Object radius = getRadiusMethod.invoke(borderData);
 			// getRadius result is cast to int in isSafe, so the method must return an Integer.
-			return radius;
+			return getRadiusMethod.invoke(borderData);
 		} catch(Exception ex) {
 			// A world with no border data fails here and yields 0, which isSafe treats as no
 			// border.

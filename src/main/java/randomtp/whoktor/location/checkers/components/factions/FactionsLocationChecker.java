@@ -28,8 +28,7 @@ public class FactionsLocationChecker implements LocationChecker {
     protected Object getBoardCollInstance() {
         try {
             Method getMethod = this.BoardColl.getDeclaredMethod("get");
-            Object BoardColl = getMethod.invoke(null);
-            return BoardColl;
+            return getMethod.invoke(null);
         } catch (Exception e) {
             return null;
         }
@@ -38,8 +37,7 @@ public class FactionsLocationChecker implements LocationChecker {
     private Object valueOf(Location location) {
         try {
             Method valueOfMethod = PS.getMethod("valueOf", Location.class);
-            Object physicalState = valueOfMethod.invoke(null, location);
-            return physicalState;
+            return valueOfMethod.invoke(null, location);
         } catch (Exception e) {
             return null;
         }
@@ -52,8 +50,7 @@ public class FactionsLocationChecker implements LocationChecker {
     private Object getFactionAt(Object physicalState) {
         try {
             Method getFactionAtMethod = BoardColl.getMethod("getFactionAt", PS);
-            Object faction = getFactionAtMethod.invoke(boardCollInstance, physicalState);
-            return faction;
+            return getFactionAtMethod.invoke(boardCollInstance, physicalState);
         } catch (Exception e) {
             return null;
         }
@@ -62,8 +59,7 @@ public class FactionsLocationChecker implements LocationChecker {
     private Object getFactionName(Object faction) {
         try {
             Method getNameMethod = Faction.getDeclaredMethod("getName");
-            Object factionName = getNameMethod.invoke(faction);
-            return factionName;
+            return getNameMethod.invoke(faction);
         } catch (Exception e) {
             return null;
         }

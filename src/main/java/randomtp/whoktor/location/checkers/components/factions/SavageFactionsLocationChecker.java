@@ -27,8 +27,7 @@ public class SavageFactionsLocationChecker implements LocationChecker {
     protected Object getBoardInstance() {
         try {
             Method factoryMethod = Board.getDeclaredMethod("getInstance");
-            Object singleton = factoryMethod.invoke(null);
-            return singleton;
+            return factoryMethod.invoke(null);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -47,8 +46,7 @@ public class SavageFactionsLocationChecker implements LocationChecker {
     private Object getFactionAt(Object fLocation) {
         try {
             Method getFactionAtMethod = Board.getMethod("getFactionAt", FLocation);
-            Object faction = getFactionAtMethod.invoke(boardInstance, fLocation);
-            return faction;
+            return getFactionAtMethod.invoke(boardInstance, fLocation);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -61,8 +59,7 @@ public class SavageFactionsLocationChecker implements LocationChecker {
     private Object isNone(Object faction) {
         try {
             Method isNoneMethod = Faction.getMethod("isNone");
-            Object name = isNoneMethod.invoke(faction);
-            return name;
+            return isNoneMethod.invoke(faction);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -32,8 +32,7 @@ public class WorldGuard6LocationChecker extends WorldGuardLocationChecker implem
     protected Object getWorldGuardInstance() {
         try {
             Method factoryMethod = WorldGuardPlugin.getDeclaredMethod("inst");
-            Object singleton = factoryMethod.invoke(null);
-            return singleton;
+            return factoryMethod.invoke(null);
         } catch (Exception e) {
             return null;
         }
@@ -42,8 +41,7 @@ public class WorldGuard6LocationChecker extends WorldGuardLocationChecker implem
     private Object getRegionManager(Object world) {
         try {
             Method getRegionManager = WorldGuardPlugin.getMethod("getRegionManager", World.class);
-            Object regionManager = getRegionManager.invoke(worldGuardInstance, world); 
-            return regionManager;
+            return getRegionManager.invoke(worldGuardInstance, world);
         } catch (Exception e) {
             return null;
         }
@@ -52,8 +50,7 @@ public class WorldGuard6LocationChecker extends WorldGuardLocationChecker implem
     private Object getApplicableRegions(Object regionManager, Location location) {
         try {
             Method getApplicableRegions = RegionManager.getMethod("getApplicableRegions", Location.class);
-            Object applicableRegionSet = getApplicableRegions.invoke(regionManager, location);
-            return applicableRegionSet;
+            return getApplicableRegions.invoke(regionManager, location);
         } catch (Exception e) {
             return null;
         }
@@ -62,8 +59,7 @@ public class WorldGuard6LocationChecker extends WorldGuardLocationChecker implem
     private Object applicableRegionsSize(Object applicableRegions) {
         try {
             Method sizeMethod = ApplicableRegionSet.getMethod("size");
-            Object sizeObj = sizeMethod.invoke(applicableRegions);
-            return sizeObj;
+            return sizeMethod.invoke(applicableRegions);
         } catch (Exception e) {
             return null;
         }

@@ -36,8 +36,7 @@ public class WorldGuard7LocationChecker extends WorldGuardLocationChecker implem
     protected Object getWorldGuardInstance() {
         try {
             Method factoryMethod = WorldGuard.getDeclaredMethod("getInstance");
-            Object singleton = factoryMethod.invoke(null);
-            return singleton;
+            return factoryMethod.invoke(null);
         } catch (Exception e) {
             return null;
         }
@@ -46,8 +45,7 @@ public class WorldGuard7LocationChecker extends WorldGuardLocationChecker implem
     private Object getPlatform() {
         try {
             Method getPlatform = WorldGuard.getDeclaredMethod("getPlatform");
-            Object platform = getPlatform.invoke(worldGuardInstance);
-            return platform;
+            return getPlatform.invoke(worldGuardInstance);
         } catch (Exception e) {
             return null;
         }
@@ -56,8 +54,7 @@ public class WorldGuard7LocationChecker extends WorldGuardLocationChecker implem
     private Object getRegionContainer(Object platform) {
         try {
             Method getRegionContainer = WorldGuardPlatform.getMethod("getRegionContainer");
-            Object regionContainer = getRegionContainer.invoke(platform);
-            return regionContainer;
+            return getRegionContainer.invoke(platform);
         } catch (Exception e) {
             return null;
         }
@@ -66,8 +63,7 @@ public class WorldGuard7LocationChecker extends WorldGuardLocationChecker implem
     private Object getRegionManager(Object regionContainer, Object wgWorld) {
         try {
             Method getMethod = RegionContainer.getMethod("get", WGWorld);
-            Object regionManager = getMethod.invoke(regionContainer, wgWorld);
-            return regionManager;
+            return getMethod.invoke(regionContainer, wgWorld);
         } catch (Exception e) {
             return null;
         }
@@ -80,8 +76,7 @@ public class WorldGuard7LocationChecker extends WorldGuardLocationChecker implem
     private Object getApplicableRegions(Object regionManager, Object wgVector) {
         try {
             Method getApplicableRegions = RegionManager.getMethod("getApplicableRegions", wgVector.getClass());
-            Object applicableRegionSet = getApplicableRegions.invoke(regionManager, wgVector);
-            return applicableRegionSet;
+            return getApplicableRegions.invoke(regionManager, wgVector);
         } catch (Exception e) {
             return null;
         }
@@ -90,8 +85,7 @@ public class WorldGuard7LocationChecker extends WorldGuardLocationChecker implem
     private Object applicableRegionsSize(Object applicableRegionSet) {
         try {
             Method sizeMethod = RegionResultSet.getMethod("size");
-            Object sizeObj = sizeMethod.invoke(applicableRegionSet);
-            return sizeObj;
+            return sizeMethod.invoke(applicableRegionSet);
         } catch (Exception e) {
             return null;
         }
@@ -100,8 +94,7 @@ public class WorldGuard7LocationChecker extends WorldGuardLocationChecker implem
     private Object toWorldGuardWorld(World world) {
         try {
             Method adaptMethod = BukkitAdapter.getMethod("adapt", World.class);
-            Object wgWorld = adaptMethod.invoke(null, world);
-            return wgWorld;
+            return adaptMethod.invoke(null, world);
         } catch (Exception e) {
             return null;
         }
@@ -110,8 +103,7 @@ public class WorldGuard7LocationChecker extends WorldGuardLocationChecker implem
     private Object asBlockVector(Location location) {
         try {
             Method asBlockVectorMethod = BukkitAdapter.getMethod("asBlockVector", Location.class);
-            Object wgVector = asBlockVectorMethod.invoke(null, location);
-            return wgVector;
+            return asBlockVectorMethod.invoke(null, location);
         } catch (Exception e) {
             return null;
         }
