@@ -53,11 +53,11 @@ public class SignPropertyAdder {
 					// The value is taken as seconds and stored as milliseconds in a Long; for
 					// example, "30" becomes 30000.
 					property = Long.valueOf(parameter) * 1000;
-					player.sendMessage(RandomTP.PREFIX + internalLanguage.getString("property-adder-cooldown"));
+					internalLanguage.printString(player, "property-adder-cooldown");
 					
 				} else {
 					
-					player.sendMessage(RandomTP.PREFIX + internalLanguage.getString("non-numeric-parameter") );
+					internalLanguage.printString(player, "non-numeric-parameter");
 					return true;
 					
 				}
@@ -67,7 +67,7 @@ public class SignPropertyAdder {
 			case PERMISSION:
 				
 				property = parameter;
-				player.sendMessage(RandomTP.PREFIX + internalLanguage.getString("property-adder-permission"));				
+				internalLanguage.printString(player, "property-adder-permission");				
 
 				break;				
 			
